@@ -1,0 +1,22 @@
+package app.region;
+
+import android.content.Context;
+
+import com.talravo.www.newimageinternational.R;
+
+public class LinkButton extends a.b.h.h.g {
+    public String url;
+    public String getUrl() {
+        return url;
+    }
+    /**
+     * url is kept for callers to read through getUrl; the button shows only title.
+     */
+    public LinkButton(Context context, String url, String title) {
+        super(context, null, R.attr.buttonStyle);
+        this.url = url;
+                setText(title);
+        setTextColor(a.b.g.b.a_2.a(context, R.color.colorLightBlue));
+                setBackgroundColor(a.b.g.b.a_2.a(context, android.R.color.transparent));
+    }
+}
