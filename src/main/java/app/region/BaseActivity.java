@@ -140,7 +140,7 @@ public abstract class BaseActivity extends a.b.h.a.h {
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.menu_main, menu);
-        Region region = RegionHelper.createRegionConfig(getApplicationContext());
+        RegionAppConfig region = RegionHelper.createRegionConfig(getApplicationContext());
         // The personal website entry is shown only for regions that enable it.
         if (!region.isPersonalWebsiteEnabled()) {
             MenuItem item = menu.findItem(R.id.action_personalWebsite);
@@ -209,7 +209,7 @@ public abstract class BaseActivity extends a.b.h.a.h {
                 break;
         }
 
-        Region region = RegionHelper.createRegionConfig(getApplicationContext());
+        RegionAppConfig region = RegionHelper.createRegionConfig(getApplicationContext());
         return region.getAppTopic() + densityBucket;
     }
 

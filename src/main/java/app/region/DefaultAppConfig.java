@@ -7,56 +7,56 @@ import app.util.Utils;
  */
 public class DefaultAppConfig implements AppConfig {
     /**
-     * defaults holds a RegionAppConfig rather than an instance of this class, so reading it does
-     * not go through the getters below.
+     * defaults holds a RegionAppConfig, a subclass of this class, so reading it goes through the
+     * getters below.
      */
     public static AppConfig defaults = new RegionAppConfig();
     @Override
-    public Boolean isFlagA(){
+    public Boolean isNzInnovationEnabled(){
         return true;
     }
 
     @Override
-    public Boolean isSwitchA() {
+    public Boolean isPowerOfColostrumEnabled() {
         return true;
     }
 
     @Override
-    public Boolean isSwitchB() {
+    public Boolean isShareTheStoryEnabled() {
         return true;
     }
 
     @Override
-    public Boolean isSwitchC() {
+    public Boolean isEnjoyTheProductsEnabled() {
         return true;
     }
     @Override
-    public Boolean isSwitchE() {
+    public Boolean isToolsEnabled() {
         return true;
     }
     @Override
-    public Boolean isSwitchF() {
+    public Boolean isColostrumEnabled() {
         return true;
     }
 
     @Override
-    public Boolean isFlagB() {
+    public Boolean hasImmufort() {
         return false;
     }
     @Override
-    public Boolean isFlagC() {
+    public Boolean hasNuCellworx() {
         return false;
     }
     @Override
-    public Boolean isSwitchG() {
+    public Boolean isNutritionalEnabled() {
         return true;
     }
     @Override
-    public Boolean isSwitchH() {
+    public Boolean isPycnogenolEnabled() {
         return false;
     }
     @Override
-    public Boolean isSwitchI() {
+    public Boolean isSkincareEnabled() {
         return true;
     }
     @Override
@@ -84,7 +84,7 @@ public class DefaultAppConfig implements AppConfig {
     }
 
     @Override
-    public Boolean isFlagD() {
+    public Boolean isWeightManagementEnabled() {
         return true;
     }
 
@@ -94,104 +94,104 @@ public class DefaultAppConfig implements AppConfig {
     }
 
     @Override
-    public Boolean isFlagE() {
+    public Boolean hasNotifications() {
         return true;
     }
 
     @Override
-    public Boolean isSwitchJ() {
+    public Boolean hasPersonalWebsite() {
         return true;
     }
 
     @Override
-    public Boolean isFlagF() {
+    public Boolean isK28Enabled() {
         return false;
     }
 
     @Override
-    public Boolean isSwitchK() {
+    public Boolean isCirculytesEnabled() {
         return true;
     }
 
     @Override
-    public Boolean isFlagG() {
+    public Boolean isOmegaCoQ10Enabled() {
         return true;
     }
 
     @Override
-    public Boolean isSwitchN() {
+    public Boolean isRdaEnabled() {
         return true;
     }
 
     @Override
-    public Boolean isFlagH() {
+    public Boolean isKingCEnabled() {
         return false;
     }
 
     @Override
-    public Boolean isSwitchO() {
+    public Boolean isAloeVeraDrinkEnabled() {
         return true;
     }
 
     @Override
-    public Boolean isFlagI() {
+    public Boolean hasAlphaLipidLifeline() {
         return true;
     }
 
     @Override
-    public Boolean isSwitchP() {
+    public Boolean hasColostem() {
         return true;
     }
 
     @Override
-    public Boolean isFlagJ() {
+    public Boolean hasCapsules() {
         return true;
     }
 
     @Override
-    public Boolean isSwitchS() {
+    public Boolean hasColostrumMask() {
         return false;
     }
 
     @Override
-    public Boolean isFlagK() {
+    public Boolean hasBeeVenom() {
         return true;
     }
 
     @Override
-    public Boolean isSwitchR() {
+    public Boolean hasBioRejuv() {
         return true;
     }
 
     @Override
-    public Boolean isFlagL() {
+    public Boolean hasAgeSerum() {
         return false;
     }
 
     @Override
-    public Boolean isSwitchU() {
+    public Boolean hasAloeVeraGel() {
         return true;
     }
 
     @Override
-    public Boolean isSwitchV() {
+    public Boolean hasSdiiProgramme() {
         return true;
     }
 
     @Override
-    public Boolean isSwitchW() {
+    public Boolean hasSdii() {
         return true;
     }
     @Override
-    public Boolean isSwitchX() {
+    public Boolean hasShapeUp() {
         return true;
     }
     @Override
-    public Boolean isSwitchY() {
+    public Boolean hasCarbBalance() {
         return true;
     }
     @Override
-    public Boolean isSwitchZ() {
+    public Boolean hasFibreMax() {
         return true;
     }
 }

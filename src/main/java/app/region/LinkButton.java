@@ -16,7 +16,7 @@ public class LinkButton extends a.b.h.h.g {
         super(context, null, R.attr.buttonStyle);
         this.url = url;
                 setText(title);
-        setTextColor(a.b.g.b.a_2.a(context, R.color.colorLightBlue));
-                setBackgroundColor(a.b.g.b.a_2.a(context, android.R.color.transparent));
+        setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.colorLightBlue));
+                setBackgroundColor(android.support.v4.content.ContextCompat.getColor(context, android.R.color.transparent));
     }
 }

@@ -362,7 +362,7 @@ public class ResourceLoadTask extends AsyncTask<Void, Integer, String> {
             alertParams.f = message;
             // Retry is the only button set, and the dialog is not cancelable, so retry is the only
             // way out.
-            builder.b(retry, new OutdatedResourcesRetryListener(activity, activity));
+            builder.b(retry, new MainLaunchClickListener(activity, activity));
             (activity.alertDialog = builder.a()).show();
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         } else {
@@ -374,7 +374,7 @@ public class ResourceLoadTask extends AsyncTask<Void, Integer, String> {
             alertParams.k = false;
             alertParams.d = title;
             alertParams.f = result;
-            builder.b(retry, new DownloadRetryListener(activity));
+            builder.b(retry, new RestartClickListener(activity));
             (activity.alertDialog = builder.a()).show();
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         }

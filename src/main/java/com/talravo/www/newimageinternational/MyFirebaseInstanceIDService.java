@@ -14,7 +14,7 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
     @Override
     public void e() {
         // Get updated InstanceID token.
-        FirebaseInstanceId instanceId = FirebaseInstanceId.a();
+        FirebaseInstanceId instanceId = FirebaseInstanceId.getInstance();
         q refreshedToken = instanceId.b();
         // missing token or one that needs refreshing
         if (refreshedToken == null || refreshedToken.c(h.f)) {

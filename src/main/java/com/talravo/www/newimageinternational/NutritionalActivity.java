@@ -32,7 +32,7 @@ public class NutritionalActivity extends BaseActivity {
 
         ImageHelper.scaleBackgroundImage((ImageView)findViewById(R.id.header_nutritional), "nutritional", this);
 
-        showSettings().d(true);
+        n().d(true);
 
         // All seven entries follow the same order: name, info text, URL, a key string, then the
         // pale green and green color ids. The key string repeats the name resource, for example

@@ -49,7 +49,7 @@ public class ProductInfoActivity extends BaseActivity {
         Log.d("MainActivity", "OnCreate orientation:" + val);
         setContentView(R.layout.activity_productinfo);
 
-        showSettings().d(true);
+        n().d(true);
 
         AppConfig config = RegionHelper.createRegionConfig(this.getApplicationContext());
         // Each block sets the container visibility before attaching the listener. When a category

@@ -25,7 +25,7 @@ import android.widget.TextView;
 import app.region.AppConfig;
 import app.region.AppPreferences;
 import app.region.BaseActivity;
-import app.region.DeleteResourcesTask;
+import app.region.ResetTokenSettingsTask;
 import app.region.RegionHelper;
 import app.region.TopicSubscriber;
 
@@ -162,7 +162,7 @@ public class SettingsActivity extends BaseActivity
 
                         // commit() writes synchronously, so the new region value is stored before
                         // the resource deletion starts.
-                        new DeleteResourcesTask(SettingsActivity.this).execute();
+                        new ResetTokenSettingsTask(SettingsActivity.this).execute();
                     }
                 });
             builder.a_5.i = getString(R.string.cancel);

@@ -45,7 +45,7 @@ public class ShowMessageActivity extends BaseActivity
         final String url = extras.getString("url", "");
 
         String heading = getString(R.string.thought);
-        int serviceNotificationId = MyFirebaseMessagingService.NOTIFICATION_ID;
+        int serviceNotificationId = MyFirebaseMessagingService.DEFAULT_NOTIFICATION_ID;
         if (notificationId == 2)
         {
             heading = getString(R.string.todaysbusinessthought);

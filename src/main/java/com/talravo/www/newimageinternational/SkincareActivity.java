@@ -9,7 +9,7 @@ import app.region.BaseActivity;
 import app.region.ConfigEntry;
 import app.region.RegionHelper;
 
-import c.b.g0.a_2;
+import app.graphics.util.ImageHelper;
 
 /**
  * Lists skincare products. Each product's expander is filled in or hidden, depending on whether
@@ -59,7 +59,7 @@ public class SkincareActivity extends BaseActivity
         setContentView(R.layout.activity_skincare);
 
         ImageView header = (ImageView) findViewById(R.id.header_skincare);
-        a_2.s(header, "skincare", this);
+        ImageHelper.scaleBackgroundImage(header, "skincare", this);
 
         n().d(true);
 

@@ -199,7 +199,7 @@ public class VideoActivity extends BaseActivity
     {
         Button play = (Button) findViewById(R.id.play);
 
-        videoView.setBackgroundColor(a.b.g.b.a_2.a(getApplicationContext(), android.R.color.transparent));
+        videoView.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(getApplicationContext(), android.R.color.transparent));
         videoView.setVisibility(View.VISIBLE);
 
         play.setVisibility(View.INVISIBLE);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.header.HeaderImageLoader;
+import app.graphics.util.ImageHelper;
 import app.region.AppConfig;
 import app.region.BaseActivity;
 import app.region.ConfigEntry;
@@ -42,7 +42,7 @@ public class WeightManagementActivity extends BaseActivity {
         // The layout must be set before any findViewById call below. Before it, those lookups
         // return null and the casts or method calls that follow fail.
         setContentView(R.layout.activity_weightmanagement);
-        HeaderImageLoader.load((ImageView) findViewById(R.id.header_weightmanagement), "weightmanagement", this);
+        ImageHelper.scaleBackgroundImage((ImageView) findViewById(R.id.header_weightmanagement), "weightmanagement", this);
         n().d(true);
 
         AppConfig cfg = RegionHelper.createRegionConfig(getApplicationContext());

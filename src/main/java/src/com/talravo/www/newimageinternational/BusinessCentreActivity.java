@@ -3,7 +3,7 @@ package com.talravo.www.newimageinternational;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import c.b.g0.a_2;
+import app.graphics.util.ImageHelper;
 import app.region.BaseActivity;
 import app.region.ConfigEntry;
 
@@ -45,7 +45,7 @@ public class BusinessCentreActivity extends BaseActivity {
         // replaces the previous listener rather than adding another.
         ImageView image = (ImageView) findViewById(R.id.header_businesscentre);
 
-        a_2.s(image, "businesscentre", this);
+        ImageHelper.scaleBackgroundImage(image, "businesscentre", this);
 
         ExpanderControl kpiExpander = (ExpanderControl)findViewById(R.id.kpiExpander);
         kpiExpander.setItem(kpiItem);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import c.b.g0.a_2;
+import app.graphics.util.ImageHelper;
 import app.region.AppConfig;
 import app.region.BaseActivity;
 import app.region.ConfigEntry;
@@ -85,7 +85,7 @@ public class ColostrumActivity extends BaseActivity {
         // onCreate.
         ImageView image = (ImageView) findViewById(R.id.header_colostrum);
 
-        a_2.s(image, "colostrum", this);
+        ImageHelper.scaleBackgroundImage(image, "colostrum", this);
 
     }
 }

@@ -1,6 +1,6 @@
 package com.talravo.www.newimageinternational;
 
-import a.b.g.b.a_2;
+import android.support.v4.content.ContextCompat;
 
 import android.content.Context;
 import android.content.Intent;
@@ -60,15 +60,15 @@ public class ExpanderControl extends TableLayout {
 
         // set header image border
         FrameLayout headerImageBorder = (FrameLayout)findViewById(R.id.headerImageBorder);
-        headerImageBorder.setBackgroundColor(a_2.a(context, ce.order));
+        headerImageBorder.setBackgroundColor(ContextCompat.getColor(context, ce.order));
 
         // set header image
         ImageView image = (ImageView)findViewById(R.id.headerImage);
-        c.b.g0.a_2.s(image, ce.topic, activity);
+        app.graphics.util.ImageHelper.scaleBackgroundImage(image, ce.topic, activity);
 
         // set header text border
         FrameLayout headerTextBorder = (FrameLayout)findViewById(R.id.headerTextBorder);
-        headerTextBorder.setBackgroundColor(a_2.a(context, ce.order));
+        headerTextBorder.setBackgroundColor(ContextCompat.getColor(context, ce.order));
 
         // set header text
         TextView headerText = (TextView)findViewById(R.id.headerText);
@@ -78,11 +78,11 @@ public class ExpanderControl extends TableLayout {
         // TEXT DETAILS
         // set text border to background color
         FrameLayout textFrame = (FrameLayout)findViewById(R.id.details);
-        textFrame.setBackgroundColor(a_2.a(context, ce.order));
+        textFrame.setBackgroundColor(ContextCompat.getColor(context, ce.order));
         // set details text and its background color
         TextView textDetails = (TextView)findViewById(R.id.textDetails);
         textDetails.setText(ce.label);
-        textDetails.setBackgroundColor(a_2.a(context, ce.priority));
+        textDetails.setBackgroundColor(ContextCompat.getColor(context, ce.priority));
 
         // Copied into a final local so the click listener can capture it.
         final String url = ce.url;
@@ -94,7 +94,7 @@ public class ExpanderControl extends TableLayout {
         } else {
             // A null transformation method turns off the button's default all-caps display.
             learnMore.setTransformationMethod(null);
-            learnMore.setBackgroundColor(a_2.a(context, ce.priority));
+            learnMore.setBackgroundColor(ContextCompat.getColor(context, ce.priority));
             // set click listener
             learnMore.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {

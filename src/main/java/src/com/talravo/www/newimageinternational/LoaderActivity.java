@@ -28,7 +28,7 @@ import java.util.Locale;
  */
 public class LoaderActivity extends BaseActivity {
 
-    public g pendingTask = null;
+    public g alertDialog = null;
     public ResourceLoadTask loadTask = null;
 
     @Override
