@@ -11,9 +11,6 @@ public class n {
     public static Application application;
 
     public static void a(Application app, String appId) {
-        if (c.b.k.context == null) {
-            throw new IllegalStateException("The SDK has not been initialised");
-        }
         application = app;
     }
 }

@@ -27,7 +27,7 @@ public class FirebaseInstanceId {
         return b.token;
     }
 
-    public synchronized void g(String operation) {
+    public void g(String operation) {
         String topic = operation.substring(2);
         if (operation.startsWith("S!")) {
             topics.add(topic);

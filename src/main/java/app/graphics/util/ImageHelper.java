@@ -21,7 +21,7 @@ public class ImageHelper {
             return;
         }
         int width = activity.getResources().getDisplayMetrics().widthPixels;
-        int height = Math.max(1, bitmap.getHeight() * width / Math.max(1, bitmap.getWidth()));
+        int height = Math.max(1, bitmap.getHeight() * width / bitmap.getWidth());
         view.setImageBitmap(Bitmap.createScaledBitmap(bitmap, width, height, true));
     }
 }

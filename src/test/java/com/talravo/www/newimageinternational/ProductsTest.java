@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActionBar;
 import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
@@ -77,6 +78,7 @@ public class ProductsTest {
         for (String qualifiers : new String[] {"port", "land"}) {
             RuntimeEnvironment.setQualifiers(qualifiers);
             ToolsActivity tools = Robolectric.buildActivity(ToolsActivity.class).setup().get();
+            assertEquals(ActionBar.DISPLAY_HOME_AS_UP, tools.getActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP);
             assertEquals(BusinessCentreActivity.class.getName(), click(tools, R.id.ourTools).getComponent().getClassName());
             assertOpensPage(click(tools, R.id.businessCentre), tools.getString(R.string.businessCentreShoppingUrl));
             assertOpensPage(click(tools, R.id.onlineSignUp), tools.getString(R.string.businessCentreSignUpUrl));
