@@ -25,7 +25,7 @@ public class l {
     /** Lists the container: a blob for each file, the folder itself for each sub-folder. */
     public Iterable<Object> b() {
         File[] files = folder.listFiles();
-        if (!folder.isDirectory() || files == null) {
+        if (files == null) {
             throw new IllegalStateException("The specified container does not exist: " + name);
         }
         Arrays.sort(files);
