@@ -67,9 +67,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         intent.putExtra("urlText", urlText);
         intent.putExtra("url", url);
         // Using notificationID as the request code keeps each topic's PendingIntent separate.
-        // FLAG_ONE_SHOT lets it fire only once.
+        // FLAG_ONE_SHOT lets it fire only once; FLAG_UPDATE_CURRENT gives an unopened one of the
+        // same topic this message's extras.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationID, intent,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
         Uri defaultSoundUri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 

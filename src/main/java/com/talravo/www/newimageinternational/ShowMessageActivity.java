@@ -27,6 +27,7 @@ public class ShowMessageActivity extends BaseActivity
     public void onNewIntent(final Intent intent)
     {
         Log.d("NOTIF_SHOW_MESSAGE", "OnResume: newIntent");
+        setIntent(intent);
         onResume();
     }
 

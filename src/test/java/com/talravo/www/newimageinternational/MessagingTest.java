@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessagingTest {
@@ -27,10 +28,14 @@ public class MessagingTest {
     private final Context app = RuntimeEnvironment.getApplication();
 
     private Notification receive(String from) {
+        return receive(from, "Keep going");
+    }
+
+    private Notification receive(String from, String text) {
         Intent message = new Intent("com.google.firebase.MESSAGING_EVENT")
                 .putExtra("from", from)
                 .putExtra("messageTitle", "Title")
-                .putExtra("messageText", "Keep going")
+                .putExtra("messageText", text)
                 .putExtra("urlText", "Read on")
                 .putExtra("url", "https://portal.example/thought");
         Robolectric.buildService(MyFirebaseMessagingService.class, message).create().startCommand(0, 1);
@@ -59,6 +64,20 @@ public class MessagingTest {
         assertEquals("Read on", text(activity, R.id.btnNotificationUrl));
         activity.findViewById(R.id.btnNotificationUrl).performClick();
         assertOpensPage(shadowOf(activity).getNextStartedActivity(), "https://portal.example/thought");
+    }
+
+    @Test
+    public void aNewerMessageOfTheTopicIsShownWhenTappedOrWhileTheScreenIsOpen() {
+        receive("/topics/Indonesian_Business_Bahasa", "First");
+        Notification second = receive("/topics/Indonesian_Business_Bahasa", "Second");
+        Intent tapped = shadowOf(second.contentIntent).getSavedIntent();
+        assertEquals("Second", tapped.getStringExtra("messageText"));
+
+        ActivityController<ShowMessageActivity> screen = Robolectric.buildActivity(ShowMessageActivity.class,
+                new Intent(app, ShowMessageActivity.class).putExtra("messageText", "First")).setup();
+        screen.newIntent(tapped);
+        assertEquals(app.getString(R.string.todaysbusinessthought), text(screen.get(), R.id.textHeading));
+        assertEquals("Second", text(screen.get(), R.id.textMessage));
     }
 
     @Test
