@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,6 +27,20 @@ public class AutoResizeTextViewTest {
         caption.setText("A longer caption for this tile");
         assertTrue(caption.getTextSize() < shortSize);
         assertTrue(caption.getTextSize() >= caption.minTextSize);
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void sizeSetterTakesScaledPixelsAndNullTextClearsTheCaption() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AutoResizeTextView caption = activity.findViewById(R.id.nzInnovation);
+        caption.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        caption.setText("Short");
+        // 14 sp is 28 px at xhdpi; the search tries the sizes below that bound.
+        caption.setTextSize(14);
+        assertEquals(27, caption.getTextSize(), 0);
+        caption.setText(null);
+        assertEquals("", caption.getText().toString());
     }
 
     @Test

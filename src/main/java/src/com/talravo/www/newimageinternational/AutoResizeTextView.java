@@ -183,7 +183,7 @@ public class AutoResizeTextView extends y {
       @Override
       public void setText(final CharSequence text, final TextView.BufferType type) {
           super.setText(text, type);
-          text.toString();
+          getText().toString();
           resizeText();
       }
 
@@ -192,9 +192,9 @@ public class AutoResizeTextView extends y {
      */
     @Override
     public void setTextSize(final float size) {
-        // Only records the new upper bound and clears the cache; the size actually applied comes
-        // from the search.
-        maxTextSize = size;
+        // Only records the new upper bound, given in sp as for TextView, and clears the cache; the
+        // size actually applied comes from the search.
+        maxTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, getResources().getDisplayMetrics());
         sizeCache.clear();
         getText().toString();
         resizeText();
@@ -322,7 +322,7 @@ public class AutoResizeTextView extends y {
                  lo = mid + 1;
              } else if (layCompareResult > 0) {
                  hi = mid - 1;
-                 lastBest = hi;
+                 lastBest = Math.max(hi, start);
              } else {
                  // 0 means an exact fit. The built-in sizer never returns 0, so this exit is only
                  // reached with other testers.
