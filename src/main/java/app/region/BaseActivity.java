@@ -173,9 +173,12 @@ public abstract class BaseActivity extends a.b.h.a.h {
                     }
                     File testing = new File(dir, "availabilityCheck.txt");
                     FileWriter writer = new FileWriter(testing);
-                    writer.append("Confirmed");
-                    writer.flush();
-                    writer.close();
+                    try {
+                        writer.append("Confirmed");
+                        writer.flush();
+                    } finally {
+                        writer.close();
+                    }
                     if (new File(dir, "availabilityCheck.txt").exists()) {
                         (new File(dir, "availabilityCheck.txt")).delete();
                         return true;
@@ -259,13 +262,16 @@ public abstract class BaseActivity extends a.b.h.a.h {
             out = new FileOutputStream(outputPath + inputFile);
             byte[] buffer = new byte[1024];
             int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
+            try {
+                while ((read = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, read);
+                }
+            } finally {
+                in.close();
+                // write the output file
+                out.flush();
+                out.close();
             }
-            in.close();
-            // write the output file
-            out.flush();
-            out.close();
             // delete the original file
             new File(inputPath + inputFile).delete();
         } catch (Exception e) {

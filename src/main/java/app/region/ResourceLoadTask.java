@@ -50,13 +50,16 @@ public class ResourceLoadTask extends AsyncTask<Void, Integer, String> {
         String filename = blob.d;
         File out = new File(destPath.getAbsolutePath() + "/" + filename);
         final FileOutputStream fos = new FileOutputStream(out);
-        c.d.a.a.e operationContext = new c.d.a.a.e();
-        operationContext.b.clear();
-        c.d.a.a.f0.e requestOptions = c.d.a.a.f0.e.b(null, blob.a.a, blob.e);
-        // Download the blob's contents into the output stream
-        c.d.a.a.g0.b_2.a(blob.e, blob, new c.d.a.a.f0.h(blob, requestOptions, blob.b, null, null, null, requestOptions, fos, 0L), requestOptions.a, operationContext);
-        fos.flush();
-        fos.close();
+        try {
+            c.d.a.a.e operationContext = new c.d.a.a.e();
+            operationContext.b.clear();
+            c.d.a.a.f0.e requestOptions = c.d.a.a.f0.e.b(null, blob.a.a, blob.e);
+            // Download the blob's contents into the output stream
+            c.d.a.a.g0.b_2.a(blob.e, blob, new c.d.a.a.f0.h(blob, requestOptions, blob.b, null, null, null, requestOptions, fos, 0L), requestOptions.a, operationContext);
+            fos.flush();
+        } finally {
+            fos.close();
+        }
     }
 
     /**
@@ -70,9 +73,12 @@ public class ResourceLoadTask extends AsyncTask<Void, Integer, String> {
             activity.getResourceDirectory().mkdirs();
         }
         FileWriter writer = new FileWriter(target);
-        writer.append("downloading");
-        writer.flush();
-        writer.close();
+        try {
+            writer.append("downloading");
+            writer.flush();
+        } finally {
+            writer.close();
+        }
     }
 
     /**
@@ -175,8 +181,11 @@ public class ResourceLoadTask extends AsyncTask<Void, Integer, String> {
                 publishProgress(progressMax);
             } catch (Exception e) {
                 Log.d("GetAllBlobs", "GetAllBlobs error: " + e.getMessage());
-                // A non-empty message is returned and shown as the text of the retry dialog.
-                returnResult = e.getMessage();
+                // A non-empty message is returned and shown as the text of the retry dialog; with
+                // none, the generic text is.
+                if (e.getMessage() != null && !e.getMessage().isEmpty()) {
+                    returnResult = e.getMessage();
+                }
                 if (!returnResult.equals("")) {
                     return returnResult;
                 }
@@ -296,7 +305,9 @@ public class ResourceLoadTask extends AsyncTask<Void, Integer, String> {
                 publishProgress(progressMax);
             } catch (Exception e) {
                 Log.d("refreshBlobs", "refreshBlobs error: " + e.getMessage());
-                returnResult = e.getMessage();
+                if (e.getMessage() != null && !e.getMessage().isEmpty()) {
+                    returnResult = e.getMessage();
+                }
                 if (!returnResult.equals("")) {
                     return returnResult;
                 }
