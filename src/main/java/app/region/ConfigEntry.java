@@ -1,23 +1,23 @@
 package app.region;
 
 /**
- * One product card: its name, info text, page address, image name and the header and details
- * colour ids.
+ * One product card: its name, details text, page address, image name and the border and
+ * background colour ids.
  */
 public class ConfigEntry {
     public final String name;
-    public final String label;
+    public final String details;
     public final String url;
-    public final String topic;
-    public final int order;
-    public final int priority;
+    public final String imageName;
+    public final int borderColorId;
+    public final int backgroundColorId;
 
-    public ConfigEntry(String name, String label, String url, String topic, int order, int priority) {
+    public ConfigEntry(String name, String details, String url, String imageName, int borderColorId, int backgroundColorId) {
         this.name = name;
-        this.label = label;
+        this.details = details;
         this.url = url;
-        this.topic = topic;
-        this.order = order;
-        this.priority = priority;
+        this.imageName = imageName;
+        this.borderColorId = borderColorId;
+        this.backgroundColorId = backgroundColorId;
     }
 }

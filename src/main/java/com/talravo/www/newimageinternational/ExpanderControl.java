@@ -14,6 +14,7 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import app.graphics.util.ImageHelper;
 import app.region.BaseActivity;
 import app.region.ConfigEntry;
 
@@ -60,15 +61,15 @@ public class ExpanderControl extends TableLayout {
 
         // set header image border
         FrameLayout headerImageBorder = (FrameLayout)findViewById(R.id.headerImageBorder);
-        headerImageBorder.setBackgroundColor(ContextCompat.getColor(context, ce.order));
+        headerImageBorder.setBackgroundColor(ContextCompat.getColor(context, ce.borderColorId));
 
         // set header image
         ImageView image = (ImageView)findViewById(R.id.headerImage);
-        app.graphics.util.ImageHelper.scaleBackgroundImage(image, ce.topic, activity);
+        ImageHelper.scaleBackgroundImage(image, ce.imageName, activity);
 
         // set header text border
         FrameLayout headerTextBorder = (FrameLayout)findViewById(R.id.headerTextBorder);
-        headerTextBorder.setBackgroundColor(ContextCompat.getColor(context, ce.order));
+        headerTextBorder.setBackgroundColor(ContextCompat.getColor(context, ce.borderColorId));
 
         // set header text
         TextView headerText = (TextView)findViewById(R.id.headerText);
@@ -78,11 +79,11 @@ public class ExpanderControl extends TableLayout {
         // TEXT DETAILS
         // set text border to background color
         FrameLayout textFrame = (FrameLayout)findViewById(R.id.details);
-        textFrame.setBackgroundColor(ContextCompat.getColor(context, ce.order));
+        textFrame.setBackgroundColor(ContextCompat.getColor(context, ce.borderColorId));
         // set details text and its background color
         TextView textDetails = (TextView)findViewById(R.id.textDetails);
-        textDetails.setText(ce.label);
-        textDetails.setBackgroundColor(ContextCompat.getColor(context, ce.priority));
+        textDetails.setText(ce.details);
+        textDetails.setBackgroundColor(ContextCompat.getColor(context, ce.backgroundColorId));
 
         // Copied into a final local so the click listener can capture it.
         final String url = ce.url;
@@ -94,7 +95,7 @@ public class ExpanderControl extends TableLayout {
         } else {
             // A null transformation method turns off the button's default all-caps display.
             learnMore.setTransformationMethod(null);
-            learnMore.setBackgroundColor(ContextCompat.getColor(context, ce.priority));
+            learnMore.setBackgroundColor(ContextCompat.getColor(context, ce.backgroundColorId));
             // set click listener
             learnMore.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {

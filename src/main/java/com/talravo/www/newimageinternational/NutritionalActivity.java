@@ -34,8 +34,8 @@ public class NutritionalActivity extends BaseActivity {
 
         n().d(true);
 
-        // All seven entries follow the same order: name, info text, URL, a key string, then the
-        // pale green and green color ids. The key string repeats the name resource, for example
+        // All seven entries follow the same order: name, info text, URL, an image name, then the
+        // pale green and green color ids. The image name repeats the name resource, for example
         // "product_circulytes" for R.string.product_circulytes. Keep the two in step when adding a
         // product.
         circulytesItem = new ConfigEntry(  getString(R.string.product_circulytes), getString(R.string.info_NutritionalCirculytes), getString(R.string.circulytesUrl),  "product_circulytes", R.color.colorPaleGreen, R.color.colorGreen);
