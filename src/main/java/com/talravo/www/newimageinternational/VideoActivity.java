@@ -86,17 +86,17 @@ public class VideoActivity extends BaseActivity
                     LinearLayout containerLayout = new LinearLayout(this);
                     containerLayout.setOrientation(LinearLayout.VERTICAL);
 
-                    // the list holds title and url pairs
+                    // the list holds url and title pairs
                     for (int i = 0; i < linkList.size(); i += 2)
                     {
                         LinkButton linkButton;
 
-                        // The list alternates title and url, so it must have even length; an odd
+                        // The list alternates url and title, so it must have even length; an odd
                         // length makes get(i + 1) throw.
-                        String linkTitle = linkList.get(i);
-                        String linkUrl = linkList.get(i + 1);
+                        String linkUrl = linkList.get(i);
+                        String linkTitle = linkList.get(i + 1);
 
-                        linkButton = new LinkButton(this, linkTitle, linkUrl);
+                        linkButton = new LinkButton(this, linkUrl, linkTitle);
                         linkButton.setOnClickListener(new View.OnClickListener()
                         {
                             @Override
