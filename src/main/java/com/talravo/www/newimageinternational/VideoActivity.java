@@ -3,6 +3,7 @@ package com.talravo.www.newimageinternational;
 import a.b.h.a.a_2;
 import a.b.h.a.u;
 
+import android.app.ActionBar;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -62,7 +63,7 @@ public class VideoActivity extends BaseActivity
             if (actionBar != null)
             {
                 actionBar.c();
-                ((u)actionBar).g(0, 8);
+                ((u)actionBar).g(0, ActionBar.DISPLAY_SHOW_TITLE);
             }
             else if (n() != null)
             {
@@ -152,7 +153,7 @@ public class VideoActivity extends BaseActivity
                 showVideo();
             }
 
-            Boolean playing = savedInstanceState.getBoolean("play");
+            boolean playing = savedInstanceState.getBoolean("play");
             if (playing)
             {
                 videoView.start();
