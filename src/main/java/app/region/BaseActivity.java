@@ -84,9 +84,8 @@ public abstract class BaseActivity extends a.b.h.a.h {
                 final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                 String personalWebsiteID = prefs.getString("pers_web_id_pref", "");
                 Log.d("NOTIF_PREF_SERVICE", " personalWebsiteID: " + personalWebsiteID);
-                String pathID = String.valueOf(personalWebsiteID);
                 // With no ID saved, a dialog is shown and no page is opened.
-                if (pathID.isEmpty()) {
+                if (personalWebsiteID.isEmpty()) {
                     a.b.h.a.g.a_2 builder = new a.b.h.a.g.a_2(this);
                     AlertController.b_2 alertParams = builder.a_5;
                     // Dialog message and its positive button
@@ -104,7 +103,7 @@ public abstract class BaseActivity extends a.b.h.a.h {
                 }
                 // The ID is appended to personalWebsiteUrl as-is, so that string must end where
                 // the ID begins.
-                intent.putExtra("url", getResources().getString(R.string.personalWebsiteUrl) + pathID);
+                intent.putExtra("url", getResources().getString(R.string.personalWebsiteUrl) + personalWebsiteID);
                 startActivity(intent);
                 return true;
             }
@@ -164,7 +163,7 @@ public abstract class BaseActivity extends a.b.h.a.h {
     @TargetApi(Build.VERSION_CODES.KITKAT)
     boolean testExternalStorageWritable() {
         try {
-            if (Integer.valueOf(Build.VERSION.SDK_INT) >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
                 if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                     File dir = getExternalFilesDirs("files")[1];

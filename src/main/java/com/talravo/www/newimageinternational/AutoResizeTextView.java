@@ -183,7 +183,6 @@ public class AutoResizeTextView extends y {
       @Override
       public void setText(final CharSequence text, final TextView.BufferType type) {
           super.setText(text, type);
-          getText().toString();
           resizeText();
       }
 
@@ -196,7 +195,6 @@ public class AutoResizeTextView extends y {
         // size actually applied comes from the search.
         maxTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, getResources().getDisplayMetrics());
         sizeCache.clear();
-        getText().toString();
         resizeText();
     }
 
@@ -215,7 +213,6 @@ public class AutoResizeTextView extends y {
         // Converts to pixels, e.g. 14 sp at a scaled density of 2 gives 28 px.
         maxTextSize = TypedValue.applyDimension(unit, size, r.getDisplayMetrics());
         sizeCache.clear();
-        getText().toString();
         resizeText();
     }
 
@@ -233,7 +230,6 @@ public class AutoResizeTextView extends y {
      * Refits the current text into the view.
      */
     public final void refitText() {
-        getText().toString();
         resizeText();
     }
 

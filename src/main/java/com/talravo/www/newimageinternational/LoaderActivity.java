@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
-import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.Log;
@@ -113,7 +112,6 @@ public class LoaderActivity extends BaseActivity {
 
         int orientation = this.getApplicationContext().getResources().getConfiguration().orientation;
         String strOrientation = (orientation == Configuration.ORIENTATION_LANDSCAPE)?"landscape":"portrait";
-        int buildNumber = Build.VERSION.SDK_INT;
         Log.d("MainActivity", "OnCreate orientation:" + strOrientation);
 
 

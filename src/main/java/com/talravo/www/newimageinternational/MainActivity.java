@@ -136,9 +136,6 @@ public class MainActivity extends BaseActivity {
             });
         }
 
-        String test = getResources().getString(R.string.nzInnovation);
-        String test2 = (getApplicationContext()).getResources().getString(R.string.nzInnovation);
-
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.talravo.www.newimageinternational;
 
 import android.content.Intent;
 import android.content.res.Configuration;
-import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -45,7 +44,6 @@ public class ProductInfoActivity extends BaseActivity {
             val = "landscape";
         }
 
-        Integer sdkVersion = Build.VERSION.SDK_INT;
         Log.d("MainActivity", "OnCreate orientation:" + val);
         setContentView(R.layout.activity_productinfo);
 

@@ -39,14 +39,13 @@ public class ShowMessageActivity extends BaseActivity
         Bundle extras = getIntent().getExtras();
         // A missing id reads as 0 and gets the generic heading. 2 means business and 1 means
         // health.
-        int notificationId = extras.getInt("notificationID", 0);
+        int notificationId = extras.getInt("notificationID", MyFirebaseMessagingService.DEFAULT_NOTIFICATION_ID);
         String messageText = extras.getString("messageText");
         String urlText = extras.getString("urlText", "");
         // final so the click listener can capture it.
         final String url = extras.getString("url", "");
 
         String heading = getString(R.string.thought);
-        int serviceNotificationId = MyFirebaseMessagingService.DEFAULT_NOTIFICATION_ID;
         if (notificationId == 2)
         {
             heading = getString(R.string.todaysbusinessthought);

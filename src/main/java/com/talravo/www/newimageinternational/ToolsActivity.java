@@ -33,13 +33,11 @@ public class ToolsActivity extends BaseActivity
             isLandscape = false;
         }
 
-        int version = Integer.valueOf(Build.VERSION.SDK_INT);
-
         Log.d("MainActivity", "OnCreate orientation:" + orientation);
 
         // The landscape layout is used only on API 16 (JELLY_BEAN) and up. Older devices always
         // get the portrait layout.
-        if ((version >= Build.VERSION_CODES.JELLY_BEAN && isLandscape))
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && isLandscape)
         {
             setContentView(R.layout.activity_tools_land);
         }
