@@ -8,6 +8,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v7.app.AlertController;
@@ -50,7 +51,7 @@ public class SettingsActivity extends BaseActivity
         boolean regionChanged = false;
         SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 
-        Locale l = RegionHelper.getAppLocale(getApplicationContext());
+        Locale currentLocale = RegionHelper.getAppLocale(getApplicationContext());
 
         // "EN" is the default, and the MY, ZA, PH, AU and plain English branches keep it. So EN-AU
         // is compared as language "en", country "au".
@@ -61,8 +62,7 @@ public class SettingsActivity extends BaseActivity
 
         RadioGroup radioGroup = (RadioGroup) findViewById(R.id.rg_languages);
 
-        // -1 means no radio button is checked.
-        if (radioGroup.getCheckedRadioButtonId() != -1)
+        if (radioGroup.getCheckedRadioButtonId() != View.NO_ID)
         {
             if (radioGroup.getCheckedRadioButtonId() == R.id.rb_lang_vi)
             {
@@ -134,8 +134,8 @@ public class SettingsActivity extends BaseActivity
 
 
         // ask for confirmation when the selected language or region differs from the current locale
-        if (!l.getLanguage().toLowerCase().equals(tempLanguageCode.toLowerCase()) ||
-            !l.getCountry().toLowerCase().equals(tempRegionCode.toLowerCase()))
+        if (!currentLocale.getLanguage().toLowerCase().equals(tempLanguageCode.toLowerCase()) ||
+            !currentLocale.getCountry().toLowerCase().equals(tempRegionCode.toLowerCase()))
         {
             // Shown behind the confirmation dialog. Cancel dismisses it; Proceed does not.
             progressDialog = ProgressDialog.show(this, "", "", true);
@@ -161,7 +161,7 @@ public class SettingsActivity extends BaseActivity
                         sharedPrefs.edit().putString("lang_reg_pref", prefValue).commit();
 
                         // commit() writes synchronously, so the new region value is stored before
-                        // the resource deletion starts.
+                        // the token reset starts.
                         new ResetTokenSettingsTask(SettingsActivity.this).execute();
                     }
                 });
@@ -175,8 +175,7 @@ public class SettingsActivity extends BaseActivity
                     dialog.dismiss();
                 }
             };
-            g d = builder.a();
-            d.show();
+            builder.a().show();
 
         }
         else
@@ -234,7 +233,6 @@ public class SettingsActivity extends BaseActivity
 
 
         // store the personal website id
-        AppConfig appConfig = RegionHelper.createRegionConfig(getApplicationContext());
         sharedPrefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         // The same condition gates showing the website panel in onCreate. The text is stored as
         // typed, and an empty string is allowed.
@@ -253,7 +251,7 @@ public class SettingsActivity extends BaseActivity
      * Targets API 19 for getExternalFilesDirs. Index 1 is the second storage volume; if there is
      * none, the exception lands in the catch and the failure dialog is shown.
      */
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public void moveToSD(View v)
     {
         SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
@@ -280,23 +278,22 @@ public class SettingsActivity extends BaseActivity
             // exception ends in the failure branch.
             File[] files = getResourceDirectory().listFiles();
             n = 0;
-            String f1;
+            String fileName;
             while (n < files.length)
             {
                 // Subdirectories are skipped; only plain files are moved.
                 if (files[n].isFile())
                 {
-                    f1 = files[n].getName();
+                    fileName = files[n].getName();
                     moveFile(getResourceDirectory().getAbsolutePath() + "/",
-                            f1, getExternalFilesDirs("files")[1].getAbsolutePath() + "/" + getResourceFolderName() + "/");
+                            fileName, getExternalFilesDirs("files")[1].getAbsolutePath() + "/" + getResourceFolderName() + "/");
                 }
                 n++;
             }
 
-            View b;
-            b = findViewById(R.id.btnMoveToSD);
+            View moveButton = findViewById(R.id.btnMoveToSD);
             // Hidden only after every file moved, so a failed move can be tried again.
-            b.setVisibility(View.INVISIBLE);
+            moveButton.setVisibility(View.INVISIBLE);
 
             SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
             defaultPreferences.edit().putBoolean("store_locally", false).commit();
@@ -312,9 +309,9 @@ public class SettingsActivity extends BaseActivity
         }
         catch (Exception e)
         {
-            SharedPreferences.Editor e2 = sharedPrefs.edit();
+            SharedPreferences.Editor editor = sharedPrefs.edit();
             // On failure "store_locally" stays true.
-            e2.putBoolean("store_locally", true).commit();
+            editor.putBoolean("store_locally", true).commit();
 
             msg = getString(R.string.files_moved_fail);
             AlertController alertController = alertDialog.d;
