@@ -14,7 +14,7 @@ public class SplashScreen extends Activity
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        Intent activity;
+        Intent nextScreen;
         // A missing "run_first_time" flag counts as a first run.
         SharedPreferences prefs = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
 
@@ -25,13 +25,13 @@ public class SplashScreen extends Activity
             SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
             // Files start out stored locally. Settings can move them to external storage later.
             sharedPrefs.edit().putBoolean("store_locally", true).commit();
-            activity = new Intent(SplashScreen.this, InitialSettingsActivity.class);
+            nextScreen = new Intent(SplashScreen.this, InitialSettingsActivity.class);
         } else
         {
-            activity = new Intent(SplashScreen.this, LoaderActivity.class);
+            nextScreen = new Intent(SplashScreen.this, LoaderActivity.class);
         }
 
-        startActivity(activity);
+        startActivity(nextScreen);
         // Finished so that back does not return to the splash.
         finish();
     }
