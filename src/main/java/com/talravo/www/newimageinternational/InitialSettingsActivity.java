@@ -44,8 +44,8 @@ public class InitialSettingsActivity extends BaseActivity {
         n().c();
 
         // Capture button event
-        Button myButton = (Button) findViewById(R.id.btnSave);
-        myButton.setOnClickListener(new View.OnClickListener() {
+        Button btnSave = (Button) findViewById(R.id.btnSave);
+        btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 clickSave(v);
